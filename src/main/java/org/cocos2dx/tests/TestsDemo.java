@@ -355,7 +355,8 @@ public class TestsDemo extends Cocos2dxActivity{
 	 * career, career text, sex, level, power, vip, balance, family id, party name, title, title
 	 * text, module count. Then per module come a player count and 4 fields per player. Last are
 	 * upload type, role create time in ms, category id and level-up time. 1 to 3 elements carry
-	 * category id, server name and upload type. An empty array does nothing.
+	 * category id, server name and upload type; a missing server name keeps the last one and a
+	 * missing upload type sends type 3. An empty array does nothing.
 	 */
 	static void sendUSERInfos(String[] aa){
 		if(aa.length > 3){
@@ -410,9 +411,9 @@ public class TestsDemo extends Cocos2dxActivity{
 		}else if(aa.length > 0){
 			int idx = 0;
 			g_categoryId = aa[idx++];
-			g_servername = aa[idx++];
+			if(aa.length > 1) g_servername = aa[idx++];
 			//添加渠道sdk提交角色信息
-			upLoadInfoType = aa[idx++];
+			upLoadInfoType = aa.length > 2 ? aa[idx++] : "";
 						
 			Message msg = new Message();
 			msg.what = HANDLE_openQudaoSubmit_Info;

@@ -188,6 +188,10 @@ public class TestsDemoTest {
 			assertEquals(Integer.parseInt(typeAndCode[1]), sdk.extraData.dataType);
 			assertEquals("S2", sdk.extraData.serverName);
 		}
+		TestsDemo.sendUSERInfos(new String[] {"cat"});
+		idle();
+		assertEquals(3, sdk.extraData.dataType);
+		assertEquals("S2", sdk.extraData.serverName);
 		sdk.calls.clear();
 		TestsDemo.sendUSERInfos(new String[0]);
 		idle();
