@@ -16,7 +16,6 @@ import com.ssy185.sdk.SuperSYInitListener;
 import com.ssy185.sdk.SuperSYSDK;
 import com.ssy185.sdk.UserExtraData;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Vector;
@@ -277,11 +276,10 @@ public class TestsDemo extends Cocos2dxActivity{
 
 	static void jumpToMiguTrade(byte[] userId) {
 		try {
-			String value = new String(userId, "UTF-8");
 			Intent intent = new Intent();
 			intent.setClassName("com.migu.wangx",
 					"com.migu.wangx.EntryActivity");
-			intent.putExtra("token", (Serializable) value);
+			intent.putExtra("token", new String(userId, "UTF-8"));
 			g_context.startActivity(intent);
 
 		} catch (Exception e) {
