@@ -513,7 +513,7 @@ public class TestsDemo extends Cocos2dxActivity{
 		// The SDK sees onStart/onStop only when mRepeatCreate is false, while resume, pause,
 		// restart and destroy are forwarded either way.
 		if (mRepeatCreate){
-			Log.i("WX", "onStart is repeat activity!");
+			Log.i(TAG, "onStart is repeat activity!");
 		} else {
 			SuperSYSDK.getInstance().onStart();
 			System.out.println("================TestsDemo::onStart() =============");
@@ -524,7 +524,7 @@ public class TestsDemo extends Cocos2dxActivity{
 		super.onStop();
 
 		if (mRepeatCreate){
-			Log.i("WX", "onStop is repeat activity!");
+			Log.i(TAG, "onStop is repeat activity!");
 		} else {
 			SuperSYSDK.getInstance().onStop();
 			System.out.println("================TestsDemo::onStop() =============");
@@ -542,7 +542,7 @@ public class TestsDemo extends Cocos2dxActivity{
 		SuperSYSDK.getInstance().onDestroy();
 		super.onDestroy();
 		if (mRepeatCreate){
-			Log.i("WX", "onDestroy is repeat activity!");
+			Log.i(TAG, "onDestroy is repeat activity!");
 		}
 	}
 
@@ -582,7 +582,7 @@ public class TestsDemo extends Cocos2dxActivity{
 		SuperSYSDK.getInstance().onRestart();
 		super.onRestart();
 		if (mRepeatCreate){
-			Log.i("WX", "onRestart is repeat activity!");
+			Log.i(TAG, "onRestart is repeat activity!");
 		}
 		System.out.println("================TestsDemo::onRestart() =============");
 	}
@@ -605,7 +605,7 @@ public class TestsDemo extends Cocos2dxActivity{
 		}
 		
 		if (mRepeatCreate){
-			Log.i("WX", "AppActivity:onPause is repeat activity!");
+			Log.i(TAG, "AppActivity:onPause is repeat activity!");
 		} else {
 			System.out.println("================TestsDemo::onPause() =============");
 		}		
