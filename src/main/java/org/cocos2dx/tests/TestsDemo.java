@@ -356,62 +356,62 @@ public class TestsDemo extends Cocos2dxActivity{
 	 * category id, server name and upload type; a missing server name keeps the last one and a
 	 * missing upload type sends type 3. An empty array does nothing.
 	 */
-	static void sendUSERInfos(String[] aa){
-		if(aa.length > 3){
+	static void sendUSERInfos(String[] infos){
+		if(infos.length > 3){
 			int idx = 0;
-			g_servername = aa[idx++];
-			g_userId = aa[idx++];
-			g_userName = aa[idx++];
-			g_carrer = Integer.parseInt(aa[idx++]);
-			g_carrer_str = aa[idx++];
-			g_sex = aa[idx++];
+			g_servername = infos[idx++];
+			g_userId = infos[idx++];
+			g_userName = infos[idx++];
+			g_carrer = Integer.parseInt(infos[idx++]);
+			g_carrer_str = infos[idx++];
+			g_sex = infos[idx++];
 			// Cleared before refilling so repeated calls do not pile up relations.
 			playerReleations.removeAllElements();
-			g_level = Integer.parseInt(aa[idx++]);
-			g_power = Integer.parseInt(aa[idx++]);
-			g_vip = aa[idx++];
+			g_level = Integer.parseInt(infos[idx++]);
+			g_power = Integer.parseInt(infos[idx++]);
+			g_vip = infos[idx++];
 			System.out.println("sendUSERInfos g_vip="+g_vip);
-			g_balancenum = Integer.parseInt(aa[idx++]);
+			g_balancenum = Integer.parseInt(infos[idx++]);
 			// Parsed as long then narrowed, which keeps the low 32 bits, e.g. 4294967297 becomes
 			// 1.
-			g_jiazuId=(int)Long.parseLong(aa[idx++]);
-			g_partyname=aa[idx++];
+			g_jiazuId=(int)Long.parseLong(infos[idx++]);
+			g_partyname=infos[idx++];
 			// An empty party name is replaced by the "无帮派" placeholder.
 			if(g_partyname.length()<=0){
 				g_partyname="无帮派";
 			}
-			g_jiazuTitle=Integer.parseInt(aa[idx++]);
-			g_jiazuTitle_str=aa[idx++];
-			int module_num = Integer.parseInt(aa[idx++]);
+			g_jiazuTitle=Integer.parseInt(infos[idx++]);
+			g_jiazuTitle_str=infos[idx++];
+			int module_num = Integer.parseInt(infos[idx++]);
 			// Each module uses 1 count field plus 4 per player, e.g. two modules with 1 and 3
 			// players consume 2 + 4*4 = 18 fields.
 			for(int i = 0;i < module_num;i++){
-				int playerNum = Integer.parseInt(aa[idx++]);
+				int playerNum = Integer.parseInt(infos[idx++]);
 				for(int j=0; j<playerNum; j++){
 					PlayerReleation playerReleation=new PlayerReleation();
-					playerReleation.playerId=(int)Long.parseLong(aa[idx++]);
-					playerReleation.nexusid=Integer.parseInt(aa[idx++]);
-					playerReleation.intimacy=aa[idx++];
-					playerReleation.nexusname=aa[idx++];
+					playerReleation.playerId=(int)Long.parseLong(infos[idx++]);
+					playerReleation.nexusid=Integer.parseInt(infos[idx++]);
+					playerReleation.intimacy=infos[idx++];
+					playerReleation.nexusname=infos[idx++];
 					playerReleations.add(playerReleation);
 				}
 			}
 			//添加渠道sdk提交角色信息
-			upLoadInfoType = aa[idx++];
-			m_roleCreateTime=Long.parseLong(aa[idx++]);
-			g_categoryId=aa[idx++];
-			m_lvUpTime=Long.parseLong(aa[idx++]);
+			upLoadInfoType = infos[idx++];
+			m_roleCreateTime=Long.parseLong(infos[idx++]);
+			g_categoryId=infos[idx++];
+			m_lvUpTime=Long.parseLong(infos[idx++]);
 			System.out.println("m_lvUpTime "+m_lvUpTime);
 			//提交游戏信息
 			Message msg = new Message();
 			msg.what = HANDLE_openQudaoSubmit_Info;
 			handler.sendMessage(msg);
-		}else if(aa.length > 0){
+		}else if(infos.length > 0){
 			int idx = 0;
-			g_categoryId = aa[idx++];
-			if(aa.length > 1) g_servername = aa[idx++];
+			g_categoryId = infos[idx++];
+			if(infos.length > 1) g_servername = infos[idx++];
 			//添加渠道sdk提交角色信息
-			upLoadInfoType = aa.length > 2 ? aa[idx++] : "";
+			upLoadInfoType = infos.length > 2 ? infos[idx++] : "";
 						
 			Message msg = new Message();
 			msg.what = HANDLE_openQudaoSubmit_Info;
